@@ -78,6 +78,7 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
         manufacturer=android.os.Build.MANUFACTURER;
         Log.i("sygame","onCreateinit");
         getAid();
+        getGaid();
         initHeight();
         initApi();
         registerPush();
