@@ -385,8 +385,8 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
 
     /**
      * Both branches tell Lua through sdkBackLogin_jp and start the game server. When bound, the
-     * value sent is the one cached at the last onLoginSuccess. When not bound, the key comes from
-     * the new session in the same "key#1" form.
+     * value sent is the one cached at the last login. When not bound, the key comes from the new
+     * session in the same "key#1" form and is cached in its place.
      */
     @Override
     public void onBindOrLoginSuccess(boolean isBinded, FunplusSession session) {
@@ -397,7 +397,8 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
         }else {
             String sfpUid = session.getFpid();
             String sfpSession = session.getSessionKey();
-            GameHelper.callLuaFunction("sdkBackLogin_jp",1,sfpSession+"#"+"1");
+            sessionKeyValue = sfpSession+"#"+"1";
+            GameHelper.callLuaFunction("sdkBackLogin_jp",1,sessionKeyValue);
             FunplusSdk.startGameServer();
             Log.i("sygame", "bindfailed:" +sfpUid);
         }

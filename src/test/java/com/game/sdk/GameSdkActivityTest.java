@@ -184,6 +184,10 @@ public class GameSdkActivityTest {
         call(game, "twitterLogin");
         game.login();
         assertNotEquals(guest, keyOf(lua().get(4)));
+        // Bound again now: the cached value is that account's, not the guest's.
+        call(game, "twitterLogin");
+        game.login();
+        assertEquals(lua().get(4), lua().get(6));
     }
 
     // Job 5
