@@ -49,7 +49,7 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
     /**
      * True only once loginMethod has seen an SDK user who is logged in. switchAccount logs it.
      */
-    private boolean isLoginStuas;
+    private boolean isLoggedIn;
     /**
      * The three social flags are set by callFunc and cleared by loginMethod. Each one waits for
      * the next login() run that finds a user logged in.
@@ -75,7 +75,7 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FunplusSdk.onCreate(this, savedInstanceState);
-        manufacturer=android.os.Build.MANUFACTURER;
+        manufacturer=Build.MANUFACTURER;
         Log.i("sygame","onCreateinit");
         getAid();
         getGaid();
@@ -149,11 +149,11 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
             }
 
             @Override
-            public void onPushRegisterReady(boolean b, String s) {
+            public void onPushRegisterReady(boolean registered, String pushToken) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("isRegister", b);
-                    jsonObject.put("pushToken", s);
+                    jsonObject.put("isRegister", registered);
+                    jsonObject.put("pushToken", pushToken);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -176,7 +176,7 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
             @Override
             public void onSuccess() {
                 Log.i("sygame","onInitializeSuccess");
-                initPayMent();
+                initPayment();
             }
 
             @Override
@@ -191,7 +191,7 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
      * pay() buys only by ids chosen on the Lua side. An id missing from this list is not
      * registered with the helper.
      */
-    private void initPayMent(){
+    private void initPayment(){
         List<String> items = new ArrayList<>();
         items.add("com.diandian.mor.120");
         items.add("com.diandian.mor.610");
@@ -272,7 +272,7 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
     @Override
     public void switchAccount() {
         GameHelper.callLuaFunction("sdkBackSwitchAccount",2,"sdk用户切换账号");
-        Log.i("sygame", "switchAccount"+isLoginStuas);
+        Log.i("sygame", "switchAccount"+isLoggedIn);
     }
 
     /**
@@ -283,8 +283,8 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
      */
     private void loginMethod() {
         if (FunplusSdk.isSdkInstalled()) {
-            isLoginStuas = FunplusAccount.getInstance().isUserLoggedIn();
-            if(isLoginStuas){
+            isLoggedIn = FunplusAccount.getInstance().isUserLoggedIn();
+            if(isLoggedIn){
                 if(isGoogleLogin){
                     isGoogleLogin=false;
                     FunplusAccount.getInstance().tryBindElseLogin(FunplusAccountType.Google);
@@ -395,12 +395,12 @@ public class GameSdkActivity extends GameActivity implements FunplusAccount.Dele
             FunplusSdk.startGameServer();
             Log.i("sygame", "bindsuccess:" +uid);
         }else {
-            String sfpUid = session.getFpid();
-            String sfpSession = session.getSessionKey();
-            sessionKeyValue = sfpSession+"#"+"1";
+            String newUid = session.getFpid();
+            String newSessionKey = session.getSessionKey();
+            sessionKeyValue = newSessionKey+"#1";
             GameHelper.callLuaFunction("sdkBackLogin_jp",1,sessionKeyValue);
             FunplusSdk.startGameServer();
-            Log.i("sygame", "bindfailed:" +sfpUid);
+            Log.i("sygame", "bindfailed:" +newUid);
         }
 
     }
