@@ -50,7 +50,7 @@ public class AdvertisingIdClientClass {
             Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken(DESCRIPTOR);
-                binder[0].transact(1, data, reply, 0);
+                binder[0].transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                 reply.readException();
                 return reply.readString();
             } finally {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services' advertising-id service (Play services is a host program of
- * the device). Transaction 1 answers the device's id, made once at random.
+ * the device). The first call transaction answers the device's id, made once at random.
  */
 package com.google.android.gms.ads.identifier;
 
@@ -16,7 +16,7 @@ public class AdvertisingIdService extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        if (code != 1) {
+        if (code != FIRST_CALL_TRANSACTION) {
             return false;
         }
         data.enforceInterface(DESCRIPTOR);
