@@ -71,7 +71,6 @@ public class GameSdkActivityTest {
         return m.group(1);
     }
 
-    // Job 1
     @Test
     public void startInstallsTheSdkAndRegistersProductsPushAndCutoutAndLooksUpTheAdId() throws Exception {
         GameHost.installPlayServices();
@@ -85,7 +84,6 @@ public class GameSdkActivityTest {
         assertNotNull(GameHost.awaitGaid(game));
     }
 
-    // Job 2
     @Test
     public void loginShowsTheGuestViewThenLogsTheCachedAccountInAgain() {
         GameSdkActivity game = GameHost.start();
@@ -118,7 +116,6 @@ public class GameSdkActivityTest {
         assertEquals(Collections.emptyList(), log("FunplusAccount"));
     }
 
-    // Job 3
     @Test
     public void guestLoginTracesAndSendsTheNewSessionKeyToLua() {
         GameSdkActivity game = GameHost.start();
@@ -141,7 +138,6 @@ public class GameSdkActivityTest {
         assertEquals(Arrays.asList("login Cache", "logout", "tryBindElseLogin Google", "logout"), log("FunplusAccount"));
     }
 
-    // Job 4
     @Test
     public void socialLoginSetsTheFlagAndTheNextLoginBindsOrLogsIn() {
         GameSdkActivity game = startAsGuest();
@@ -190,7 +186,6 @@ public class GameSdkActivityTest {
         assertEquals(lua().get(4), lua().get(6));
     }
 
-    // Job 5
     @Test
     public void logoutAndSwitchAccountTellLuaToSwitch() {
         GameSdkActivity game = startAsGuest();
@@ -201,7 +196,6 @@ public class GameSdkActivityTest {
         assertFalse(FunplusAccount.getInstance().isUserLoggedIn());
     }
 
-    // Job 6
     @Test
     public void payBuysFieldZeroWithTheOrderDataAndIsUnpaidUnlessTheStorePays() {
         GameSdkActivity game = startAsGuest();
@@ -225,7 +219,6 @@ public class GameSdkActivityTest {
         assertTrue(log("sygame").get(1).contains("unknown product"));
     }
 
-    // Job 7
     @Test
     public void roleDataSendsTheEventsOfItsType() {
         GameSdkActivity game = startAsGuest();
@@ -253,7 +246,6 @@ public class GameSdkActivityTest {
         assertEquals(Collections.emptyList(), log("FunplusSdk"));
     }
 
-    // Job 8
     @Test
     public void marketingEventsSendTheirTokensAndTraces() {
         GameSdkActivity game = startAsGuest();
@@ -269,7 +261,6 @@ public class GameSdkActivityTest {
                 "traceData ad_StartGame null 32", "traceData ad_Passregistration null 32"), log("FunplusSdk"));
     }
 
-    // Job 9
     @Test
     public void userCenterAndSupportScreensOpen() {
         GameSdkActivity game = startAsGuest();
@@ -280,7 +271,6 @@ public class GameSdkActivityTest {
         assertEquals(Arrays.asList("showFAQs", "showConversation"), log("FunplusHelpshift"));
     }
 
-    // Job 10
     @Test
     public void sharingAnImageTellsLuaItWorked() throws Exception {
         GameSdkActivity game = startAsGuest();
@@ -300,7 +290,6 @@ public class GameSdkActivityTest {
         assertLua("sdkShowMsg 1", "sdkShowMsg 1");
     }
 
-    // Job 11
     @Test
     public void getaidIsTheAndroidIdAndGetgaidOnHuaweiIsTheHmsId() throws Exception {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
@@ -317,7 +306,6 @@ public class GameSdkActivityTest {
         assertNull(GameHost.awaitGaid(GameHost.start()));
     }
 
-    // Job 12
     @Test
     public void backKeyAndBackPressTellLua() {
         GameSdkActivity game = startAsGuest();
@@ -328,7 +316,6 @@ public class GameSdkActivityTest {
         assertLua("handleKeyDownBack 0", "handleKeyDownBack 0", "sdkBackGamePopExitDialog 0");
     }
 
-    // Job 13
     @Test
     public void activityResultsReachTheSdk() {
         GameSdkActivity game = startAsGuest();
@@ -339,7 +326,6 @@ public class GameSdkActivityTest {
         assertTrue(line, line.startsWith("onActivityResult 7 -1 ") && line.contains("picked"));
     }
 
-    // Job 14
     @Test
     public void channelQueriesGiveTheirFixedAnswers() {
         GameSdkActivity game = startAsGuest();
